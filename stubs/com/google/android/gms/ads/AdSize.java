@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ads SDK's sizes, in dp; a width of -1 fills the parent.
+ */
+public final class AdSize {
+
+	public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+	public static final AdSize SMART_BANNER = new AdSize(-1, 50);
+
+	final int width;
+	final int height;
+
+	public AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+}
