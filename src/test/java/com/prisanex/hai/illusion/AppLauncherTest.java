@@ -41,8 +41,8 @@ public class AppLauncherTest {
 	}
 
 	static int interstitialsShown() {
-		return ShadowLog.getLogsForTag(InterstitialAd.TAG).stream()
-				.filter(log -> log.msg.startsWith("interstitial shown")).toArray().length;
+		return (int) ShadowLog.getLogsForTag(InterstitialAd.TAG).stream()
+				.filter(log -> log.msg.startsWith("interstitial shown")).count();
 	}
 
 	@Test
