@@ -7,15 +7,18 @@ import java.io.InputStreamReader;
 /**
  * Stand-in for the engine's particle effect: its emitters in a, read from an effect file of
  * blocks split by a blank line, each a name and then lines "continuous: true" or "duration: ms".
+ * Once disposed, it and the copies made from it can't be drawn.
  */
 public class g {
 
 	public final com.badlogic.gdx.utils.a a = new com.badlogic.gdx.utils.a();
+	private boolean disposed;
 
 	public g() {
 	}
 
 	g(g effect) {
+		disposed = effect.disposed;
 		for (Object emitter : effect.a)
 			a.add(new j((j) emitter));
 	}
@@ -50,6 +53,8 @@ public class g {
 
 	/** Draws the effect and moves its time on by delta seconds. */
 	public void a(u batch, float delta) {
+		if (disposed)
+			throw new IllegalStateException("particle effect disposed");
 		for (Object emitter : a)
 			((j) emitter).time += delta * 1000;
 	}
@@ -62,6 +67,7 @@ public class g {
 	}
 
 	public void dispose() {
+		disposed = true;
 	}
 
 }

@@ -4,14 +4,18 @@ import com.badlogic.gdx.math.Matrix4;
 
 /**
  * Stand-in for the engine's sprite batch: projection matrix e, drawing flag f; nothing is drawn.
+ * Once disposed, it can't begin a batch.
  */
 public final class u {
 
 	public final Matrix4 e = new Matrix4();
 	public boolean f;
+	private boolean disposed;
 
 	/** Begins a batch. */
 	public void a() {
+		if (disposed)
+			throw new IllegalStateException("sprite batch disposed");
 		f = true;
 	}
 
@@ -29,6 +33,7 @@ public final class u {
 	}
 
 	public void dispose() {
+		disposed = true;
 	}
 
 }

@@ -30,7 +30,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	private InterstitialAd interstitialAd;
 	/**
 	 * Static, so the two-second exit window is shared across instances; it is reset by
-	 * LauncherExitTask.
+	 * LauncherExitTask, or by onDestroy, which cancels that task with its timer.
 	 */
 	static Boolean exitPending = false;
 	Timer exitTimer = new Timer();
@@ -137,8 +137,8 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 				System.exit(0);
 			}
 		}
-		// Returns true for every key, so no key reaches the default handling.
-		return true;
+		// Back is consumed here; every other key gets the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -187,6 +187,8 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 	@Override
 	  protected void onDestroy() {
 		bannerAd.destroy();
+		exitTimer.cancel();
+		exitPending = false;
 	    super.onDestroy();
 	  }
 

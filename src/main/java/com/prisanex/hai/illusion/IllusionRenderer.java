@@ -49,7 +49,7 @@ public final class IllusionRenderer implements c_2 {
     /**
      * These flags are static, so they are shared by every renderer instance. reloadPending is
      * consumed by the next c(). sceneDisposed is set by f() and cleared by e(), which then
-     * rebuilds the scene.
+     * rebuilds the scene through a().
      */
     static boolean reloadPending=false,sceneDisposed=false;
     
@@ -135,7 +135,7 @@ public final class IllusionRenderer implements c_2 {
 	}
 
 	/**
-	 * After this, sceneDisposed makes the next e() call initScene again.
+	 * After this, sceneDisposed makes the next e() call a() again.
 	 */
 	@Override
 	public final void f() {
@@ -267,14 +267,14 @@ public final class IllusionRenderer implements c_2 {
 
 			for (int i = 0; i < firstLayerActors.size(); i++) {
 				if (((g)firstLayerActors.get(i)).b()) {
-					firstLayerActors.remove(i);
+					firstLayerActors.remove(i--);
 				}
 			}
 
 			for (int i = 0; i < touchEffectActors.size(); i++) {
 				if (((g)touchEffectActors.get(i)).b()) {
 
-					touchEffectActors.remove(i);
+					touchEffectActors.remove(i--);
 				}
 			}
 			
@@ -303,7 +303,7 @@ public final class IllusionRenderer implements c_2 {
         Wallpaper.sensorManager.registerListener(Wallpaper.sensorListener, Wallpaper.accelerometer, SensorManager.SENSOR_DELAY_GAME);
         if (sceneDisposed) {
             sceneDisposed = false;
-            initScene();
+            a();
         }
 		
 	}

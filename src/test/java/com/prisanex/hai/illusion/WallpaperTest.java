@@ -181,6 +181,16 @@ public class WallpaperTest {
 		assertNotSame(stage, other.inputProcessor);
 		assertFalse(IllusionRenderer.sceneDisposed);
 		assertTrue(sensors.hasListener(Wallpaper.sensorListener));
+
+		// The disposed renderer itself resumes: its effects are drawn and run out again.
+		other.onDestroy();
+		other.onVisibilityChanged(true);
+		other.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 200));
+		runFor(100);
+		other.onTouchEvent(touch(MotionEvent.ACTION_UP, 100, 200));
+		runFor(1000);
+		assertEquals(0, renderer(other).touchEffectActors.size());
+		assertEquals(1, renderer(other).firstLayerActors.size());
 	}
 
 	@Test
