@@ -14,8 +14,6 @@ import co.talrolor.Settings;
 
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService.AndroidWallpaperEngine;
 import com.badlogic.gdx.scenes.scene2d.b;
-import com.badlogic.gdx.scenes.scene2d.e;
-import com.badlogic.gdx.scenes.scene2d.h;
 
 import java.time.Duration;
 
@@ -83,7 +81,7 @@ public class HostRun {
 	}
 
 	private static String background(AndroidWallpaperEngine engine) {
-		b image = ((e) ((h) engine.inputProcessor).e.children.get(0)).children.get(0);
+		b image = WallpaperTest.background(engine);
 		return "background " + image.d() + " x " + image.e();
 	}
 

@@ -67,7 +67,7 @@ public class WallpaperTest {
 	}
 
 	/** The background image: the first child of the stage's root group's first child. */
-	private static b background(AndroidWallpaperEngine engine) {
+	static b background(AndroidWallpaperEngine engine) {
 		return ((e) ((h) engine.inputProcessor).e.children.get(0)).children.get(0);
 	}
 
