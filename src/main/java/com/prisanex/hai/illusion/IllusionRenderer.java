@@ -21,16 +21,16 @@ import java.util.ArrayList;
  * requested through requestReload() or b() is carried out at the start of the next c().
  */
 public final class IllusionRenderer implements c_2 {
-	h backgroundOneManager;
-	h touchEffectManager;
+	h firstLayerPool;
+	h touchEffectPool;
 	
 	ArrayList firstLayerActors;
 	ArrayList touchEffectActors;
 	
-		g backgroundOneActor;
-		g backgroundOne;
+		g firstLayerActor;
+		g firstLayerEffect;
 		
-		g backgroundTwo;
+		g touchLayerEffect;
 		
 		g touchEffect;
 
@@ -60,43 +60,43 @@ public final class IllusionRenderer implements c_2 {
 	@Override
 	public final void a() {
 		spriteBatch = new u();
-        // initScene reads the real screen size first. Without it, ppi would be based on the
-        // default 800 height.
+        // initScene reads the real screen size first. Without it, effectScale would be based on
+        // the default 800 height.
         initScene();
         
         // effect sizes are scaled relative to a 1920 pixel high screen
-        float ppi=screenHeight/1920.f;
+        float effectScale=screenHeight/1920.f;
         
-        //backgroundOne
-		backgroundOne=new g();
-		backgroundOne.a(com.badlogic.gdx.g.e.internal("data/bg6.jpg"), com.badlogic.gdx.g.e.internal("data"));
+        //first layer
+		firstLayerEffect=new g();
+		firstLayerEffect.a(com.badlogic.gdx.g.e.internal("data/bg6.jpg"), com.badlogic.gdx.g.e.internal("data"));
 		
-		// With a 1080 high screen, ppi is 0.5625, so the 20..40 range becomes 11.25..22.5.
-		o s0=((j)backgroundOne.a.a(0)).b_3;
-		s0.a=5*ppi;
-		s0.d=15*ppi;
+		// With a 1080 high screen, effectScale is 0.5625, so the 20..40 range becomes 11.25..22.5.
+		o emitterValue=((j)firstLayerEffect.a.a(0)).b_3;
+		emitterValue.a=5*effectScale;
+		emitterValue.d=15*effectScale;
 		
-		((j)backgroundOne.a.a(0)).b_3.a(20*ppi, 40*ppi);
-		((j)backgroundOne.a.a(0)).c.a(50*ppi, 200*ppi);
+		((j)firstLayerEffect.a.a(0)).b_3.a(20*effectScale, 40*effectScale);
+		((j)firstLayerEffect.a.a(0)).c.a(50*effectScale, 200*effectScale);
 		
-		backgroundOneManager= new h(backgroundOne);
+		firstLayerPool= new h(firstLayerEffect);
 		
 		firstLayerActors=new ArrayList();
 
-		backgroundOneActor=backgroundOneManager.a();
+		firstLayerActor=firstLayerPool.a();
 
 		// This uses the screen size that initScene has just read.
-		backgroundOneActor.a(screenWidth/2, screenHeight/2);
-		firstLayerActors.add(backgroundOneActor);
+		firstLayerActor.a(screenWidth/2, screenHeight/2);
+		firstLayerActors.add(firstLayerActor);
 		
 		//touchEffect
-		backgroundTwo=new g();
-		backgroundTwo.a(com.badlogic.gdx.g.e.internal("data/bg7.jpg"), com.badlogic.gdx.g.e.internal("data"));
+		touchLayerEffect=new g();
+		touchLayerEffect.a(com.badlogic.gdx.g.e.internal("data/bg7.jpg"), com.badlogic.gdx.g.e.internal("data"));
 		
-		((j)backgroundTwo.a.a(0)).b_3.a(30*ppi, 60*ppi);
-		((j)backgroundTwo.a.a(0)).c.a(60*ppi, 100*ppi);
+		((j)touchLayerEffect.a.a(0)).b_3.a(30*effectScale, 60*effectScale);
+		((j)touchLayerEffect.a.a(0)).c.a(60*effectScale, 100*effectScale);
 		
-		touchEffectManager= new h(backgroundTwo);
+		touchEffectPool= new h(touchLayerEffect);
 		touchEffectActors=new ArrayList();
 
 	}
@@ -145,16 +145,16 @@ public final class IllusionRenderer implements c_2 {
         backgroundImage.a();
         stage.dispose();
         spriteBatch.dispose();
-        backgroundOne.dispose();
-        backgroundTwo.dispose();
+        firstLayerEffect.dispose();
+        touchLayerEffect.dispose();
         if(touchEffect!=null)
         	touchEffect.dispose();
 
-        touchEffectManager.clear();
+        touchEffectPool.clear();
 
-        if (backgroundOneActor !=null)
-        	backgroundOneActor.dispose();
-        backgroundOneManager.clear();
+        if (firstLayerActor !=null)
+        	firstLayerActor.dispose();
+        firstLayerPool.clear();
 
         sceneDisposed = true;
 		
@@ -222,11 +222,11 @@ public final class IllusionRenderer implements c_2 {
             com.badlogic.gdx.scenes.scene2d.h stage2=this.stage;
             stage2.c.a();
             if (stage2.e.b()) {
-                u batch2 = stage2.d;
+                u batch = stage2.d;
                 Matrix4 projectionMatrix = stage2.c.f;
-                if (batch2.f) batch2.d();
-                batch2.e.a(projectionMatrix);
-                if (batch2.f) batch2.e();
+                if (batch.f) batch.d();
+                batch.e.a(projectionMatrix);
+                if (batch.f) batch.e();
 
                 stage2.d.a();
                 stage2.e.a(stage2.d, 1.0f);
@@ -246,7 +246,7 @@ public final class IllusionRenderer implements c_2 {
 			// from the top, so it is subtracted from the height.
 			if (com.badlogic.gdx.g.d.isTouched()) {
 				
-				touchEffect=touchEffectManager.a();
+				touchEffect=touchEffectPool.a();
 				
 				touchEffect.a(com.badlogic.gdx.g.d.getX(), com.badlogic.gdx.g.b.getHeight()-com.badlogic.gdx.g.d.getY());
 

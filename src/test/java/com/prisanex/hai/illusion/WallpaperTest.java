@@ -104,7 +104,7 @@ public class WallpaperTest {
 		assertEquals(675, background(portrait).d(), 0.01);
 		assertEquals(1200, background(portrait).e(), 0.01);
 		IllusionRenderer renderer = renderer(portrait);
-		j layer = emitter(renderer.backgroundOneActor);
+		j layer = emitter(renderer.firstLayerActor);
 		assertEquals(270, layer.x, 0);
 		assertEquals(480, layer.y, 0);
 		assertEquals(2.5f, layer.b_3.a, 1e-4);
@@ -113,7 +113,7 @@ public class WallpaperTest {
 		assertEquals(20, layer.b_3.c, 1e-4);
 		assertEquals(25, layer.c.b, 1e-4);
 		assertEquals(100, layer.c.c, 1e-4);
-		j touchEffect = emitter(renderer.backgroundTwo);
+		j touchEffect = emitter(renderer.touchLayerEffect);
 		assertEquals(15, touchEffect.b_3.b, 1e-4);
 		assertEquals(30, touchEffect.b_3.c, 1e-4);
 		assertEquals(30, touchEffect.c.b, 1e-4);
