@@ -1,6 +1,7 @@
 package com.prisanex.hai.illusion;
 
 import android.hardware.SensorManager;
+import android.opengl.GLES20;
 
 import com.badlogic.gdx.b_2;
 import com.badlogic.gdx.c_2;
@@ -24,8 +25,8 @@ public final class IllusionRenderer implements c_2 {
 	h firstLayerPool;
 	h touchEffectPool;
 	
-	ArrayList firstLayerActors;
-	ArrayList touchEffectActors;
+	ArrayList<g> firstLayerActors;
+	ArrayList<g> touchEffectActors;
 	
 		g firstLayerActor;
 		g firstLayerEffect;
@@ -81,7 +82,7 @@ public final class IllusionRenderer implements c_2 {
 		
 		firstLayerPool= new h(firstLayerEffect);
 		
-		firstLayerActors=new ArrayList();
+		firstLayerActors=new ArrayList<g>();
 
 		firstLayerActor=firstLayerPool.a();
 
@@ -97,7 +98,7 @@ public final class IllusionRenderer implements c_2 {
 		((j)touchLayerEffect.a.a(0)).c.a(60*effectScale, 100*effectScale);
 		
 		touchEffectPool= new h(touchLayerEffect);
-		touchEffectActors=new ArrayList();
+		touchEffectActors=new ArrayList<g>();
 
 	}
 	
@@ -175,10 +176,9 @@ public final class IllusionRenderer implements c_2 {
             
         }
 		spriteBatch.e.a(com.badlogic.gdx.g.b.getWidth(), com.badlogic.gdx.g.b.getHeight());
-		com.badlogic.gdx.g.b.getDeltaTime();
 		com.badlogic.gdx.g.g.glClearColor(1, 1, 1, 1);
-		// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared, to white.
-		com.badlogic.gdx.g.g.glClear(16384);
+		// Only the colour buffer is cleared, to white.
+		com.badlogic.gdx.g.g.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 		
 		// An exception here skips the rest of the stage update for this frame. The effect block
 		// below still runs.
@@ -187,7 +187,6 @@ public final class IllusionRenderer implements c_2 {
 	        screenHeight=com.badlogic.gdx.g.b.getHeight();
 	        
 	      //ui
-            com.badlogic.gdx.scenes.scene2d.h stage=this.stage;
             // The step is capped at 1/30 s, so a 0.5 s stall advances the stage by only 0.0333 s.
             float deltaTime = Math.min(com.badlogic.gdx.g.b.getDeltaTime(), 0.0333333333f);
             int length = stage.g_2.length;
@@ -219,21 +218,20 @@ public final class IllusionRenderer implements c_2 {
                 stage.m = stage.a(stage.m, stage.k, stage.l, -1);
             stage.e.a(deltaTime);
 
-            com.badlogic.gdx.scenes.scene2d.h stage2=this.stage;
-            stage2.c.a();
-            if (stage2.e.b()) {
-                u batch = stage2.d;
-                Matrix4 projectionMatrix = stage2.c.f;
+            stage.c.a();
+            if (stage.e.b()) {
+                u batch = stage.d;
+                Matrix4 projectionMatrix = stage.c.f;
                 if (batch.f) batch.d();
                 batch.e.a(projectionMatrix);
                 if (batch.f) batch.e();
 
-                stage2.d.a();
-                stage2.e.a(stage2.d, 1.0f);
-                stage2.d.b();
+                stage.d.a();
+                stage.e.a(stage.d, 1.0f);
+                stage.d.b();
             }
             
-            this.stage.a(screenWidth, screenHeight, true);
+            stage.a(screenWidth, screenHeight, true);
 			
 		}catch(Exception e){
 			
@@ -258,21 +256,21 @@ public final class IllusionRenderer implements c_2 {
 			spriteBatch.a();
 			
 			for (int i = 0; i < firstLayerActors.size(); i++) {
-				((g)firstLayerActors.get(i)).a(spriteBatch, com.badlogic.gdx.g.b.getDeltaTime());
+				firstLayerActors.get(i).a(spriteBatch, com.badlogic.gdx.g.b.getDeltaTime());
 			}
 			for (int i = 0; i < touchEffectActors.size(); i++) {
-				((g)touchEffectActors.get(i)).a(spriteBatch, com.badlogic.gdx.g.b.getDeltaTime());
+				touchEffectActors.get(i).a(spriteBatch, com.badlogic.gdx.g.b.getDeltaTime());
 			}
 			spriteBatch.b();
 
 			for (int i = 0; i < firstLayerActors.size(); i++) {
-				if (((g)firstLayerActors.get(i)).b()) {
+				if (firstLayerActors.get(i).b()) {
 					firstLayerActors.remove(i--);
 				}
 			}
 
 			for (int i = 0; i < touchEffectActors.size(); i++) {
-				if (((g)touchEffectActors.get(i)).b()) {
+				if (touchEffectActors.get(i).b()) {
 
 					touchEffectActors.remove(i--);
 				}
