@@ -11,7 +11,7 @@ import java.io.InputStream;
 public final class AssetFileHandle extends com.badlogic.gdx.c.a {
 	private int offset;
 	private Context context;
-	private String assetPath = new String();
+	private String assetPath;
 	
     public AssetFileHandle(String assetPath, Context context, int offset) {
             super(assetPath);

@@ -27,10 +27,7 @@ public static SensorEventListener sensorListener = null;
 /**
  * Starts as portrait until a configuration change reports otherwise.
  */
-public static boolean portrait;
-static{
-	portrait=true;
-}
+public static boolean portrait = true;
 
 @Override
 public AndroidApplicationConfiguration createConfig() {
@@ -56,7 +53,7 @@ public AndroidApplicationConfiguration createConfig() {
 }
 
 @Override 
-public void offsetChange(c_2 l, float xOffset,
+public void offsetChange(c_2 listener, float xOffset,
 	float yOffset, float xOffsetStep, float yOffsetStep,
 	int xPixelOffset, int yPixelOffset) {
 	// Kept statically for the renderer; launchers usually report it between 0 and 1 across home
@@ -67,7 +64,7 @@ public void offsetChange(c_2 l, float xOffset,
 @Override
 public c_2 createListener(boolean isPreview) {
 	// Each engine, including the preview, gets its own renderer.
-	return (new IllusionRenderer());
+	return new IllusionRenderer();
 }
 
 
