@@ -65,7 +65,7 @@ public class Settings extends PreferenceActivity implements
 	    // ad unit id.
 	    adView.setAdUnitId(AppLauncher.getAdPrefix() + AppLauncher.getAdChannelPrefix() + AppLauncher.getBannerSlot());
 	    adView.setAdSize(AdSize.SMART_BANNER);
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.adViewLayout);
+	    LinearLayout layout = findViewById(R.id.adViewLayout);
 	    layout.addView(adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
@@ -168,8 +168,8 @@ public class Settings extends PreferenceActivity implements
 		if (preference.getKey().equals("rate")) {
 			try {
 				com.umeng.a.a.a(this, "Settings_rate");
-				Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.setting_extratext)));
-				startActivity(it);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.setting_extratext)));
+				startActivity(intent);
 			} catch (Exception e) {
 			}
 		}
@@ -201,7 +201,7 @@ public class Settings extends PreferenceActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Before API 5 onBackPressed is not called by the platform, so it is routed here by hand;
 		// repeat events are skipped.
-		if (Build.VERSION.SDK_INT < 5
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR
 				&& keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			onBackPressed();

@@ -46,13 +46,13 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 				com.umeng.a.a.a(this, "AppLauncher_set");
 				// From API 16 the component extra preselects this wallpaper; older versions get
 				// the generic chooser plus a hint toast.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					Intent intent = new Intent();
 					ComponentName cn = new ComponentName(this,
 							Wallpaper.class);
-					intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+					intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 					intent.putExtra(
-							"android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", cn);
+							WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, cn);
 					startActivity(intent);
 					finish();
 				} else {
@@ -158,7 +158,7 @@ public class AppLauncher extends Activity implements View.OnClickListener {
 		bannerAd = new AdView(this);
 		bannerAd.setAdUnitId(getAdPrefix() + getAdChannelPrefix() + getBannerSlot());
 		bannerAd.setAdSize(AdSize.MEDIUM_RECTANGLE);
-		LinearLayout layout = (LinearLayout) findViewById(R.id.AdmobLayout);
+		LinearLayout layout = findViewById(R.id.AdmobLayout);
 		layout.addView(bannerAd);
 		AdRequest bannerRequest = new AdRequest.Builder().build();
 		
